@@ -1,0 +1,6 @@
+package org.cocos2dx.lib;
+
+import android.os.Handler;
+
+public class IAPHandler extends Handler {
+}
